@@ -1,0 +1,5 @@
+package com.quavirel.pinscreenlock;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
