@@ -1,0 +1,29 @@
+// Stand-in for the ad service's full-screen ad (the real one is not served): it never loads one.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd
+{
+	public InterstitialAd(Context context)
+	{
+	}
+
+	public void setAdUnitId(String adUnitId)
+	{
+	}
+
+	public void setAdListener(AdListener listener)
+	{
+	}
+
+	public boolean isLoaded()
+	{
+		return false;
+	}
+
+	public void show()
+	{
+		// Never reached: nothing is ever loaded.
+	}
+}
