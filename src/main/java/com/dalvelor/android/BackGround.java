@@ -61,6 +61,7 @@ public class BackGround extends Activity implements View.OnTouchListener
 	    			displayInterstitial();
 	    	}
 	    });
+	    interstitial.loadAd(adRequest);
 	}
 
 	 	public void displayInterstitial() 

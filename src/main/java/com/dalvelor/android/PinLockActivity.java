@@ -25,6 +25,7 @@ public class PinLockActivity extends Activity implements View.OnTouchListener
 	TextView tv0,tv1,tv2,tv3,tv4,tv5,tv6,tv7,tv8,tv9,tvOk,tvCancel,pinText;
 	MediaPlayer mp;
 	RelativeLayout rlPasscode;
+	StateListener phoneStateListener;
 	
 		private InterstitialAd interstitial;
 	
@@ -53,7 +54,7 @@ public class PinLockActivity extends Activity implements View.OnTouchListener
 		try
 		{
 			startService(new Intent(PinLockActivity.this,MyService.class));
-			StateListener phoneStateListener = new StateListener();
+			phoneStateListener = new StateListener();
 			TelephonyManager telephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
 			telephonyManager.listen(phoneStateListener,PhoneStateListener.LISTEN_CALL_STATE);
 			
@@ -65,9 +66,16 @@ public class PinLockActivity extends Activity implements View.OnTouchListener
 		}
 		catch(Exception e)
 		{
-			
+			throw new RuntimeException(e);
 		}
 		
+	}
+	
+	@Override
+	protected void onDestroy() 
+	{
+		((TelephonyManager)getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener,PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
 	}
 	
 	@Override

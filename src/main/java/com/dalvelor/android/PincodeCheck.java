@@ -62,6 +62,7 @@ public class PincodeCheck extends Activity
 	    			displayInterstitial();
 	    }
 	    });
+	    interstitial.loadAd(adRequest);
 	}
 	
 	public void displayInterstitial() 

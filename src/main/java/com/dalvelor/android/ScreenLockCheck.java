@@ -60,6 +60,7 @@ public class ScreenLockCheck extends Activity
 	    			displayInterstitial();
 	    }
 	    });
+	    interstitial.loadAd(adRequest);
 	}
 	
 	public void displayInterstitial() 

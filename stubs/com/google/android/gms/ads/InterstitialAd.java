@@ -17,6 +17,11 @@ public class InterstitialAd
 	{
 	}
 
+	public void loadAd(AdRequest request)
+	{
+		// No ad service here: nothing loads, so the listener's onAdLoaded never comes.
+	}
+
 	public boolean isLoaded()
 	{
 		return false;
