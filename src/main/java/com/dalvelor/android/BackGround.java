@@ -130,7 +130,7 @@ public class BackGround extends Activity implements View.OnTouchListener
 				img7=false;
 				img8=false;
 				img9=false;
-				Toast.makeText(getApplicationContext(), "Background changed", 0).show();
+				Toast.makeText(getApplicationContext(), "Background changed", Toast.LENGTH_SHORT).show();
 				finish();
 				Intent i = new Intent(getApplicationContext(),SlideLockActivity.class);
 				startActivity(i);
@@ -151,7 +151,7 @@ public class BackGround extends Activity implements View.OnTouchListener
 				img7=false;
 				img8=false;
 				img9=false;
-				Toast.makeText(getApplicationContext(), "Background changed", 0).show();
+				Toast.makeText(getApplicationContext(), "Background changed", Toast.LENGTH_SHORT).show();
 				finish();
 				Intent i = new Intent(getApplicationContext(),SlideLockActivity.class);
 				startActivity(i);
@@ -172,7 +172,7 @@ public class BackGround extends Activity implements View.OnTouchListener
 				img7=false;
 				img8=false;
 				img9=false;
-				Toast.makeText(getApplicationContext(), "Background changed", 0).show();
+				Toast.makeText(getApplicationContext(), "Background changed", Toast.LENGTH_SHORT).show();
 				finish();
 				Intent i = new Intent(getApplicationContext(),SlideLockActivity.class);
 				startActivity(i);
@@ -193,7 +193,7 @@ public class BackGround extends Activity implements View.OnTouchListener
 				img7=false;
 				img8=false;
 				img9=false;
-				Toast.makeText(getApplicationContext(), "Background changed", 0).show();
+				Toast.makeText(getApplicationContext(), "Background changed", Toast.LENGTH_SHORT).show();
 				finish();
 				Intent i = new Intent(getApplicationContext(),SlideLockActivity.class);
 				startActivity(i);
@@ -214,7 +214,7 @@ public class BackGround extends Activity implements View.OnTouchListener
 				img7=false;
 				img8=false;
 				img9=false;
-				Toast.makeText(getApplicationContext(), "Background changed", 0).show();
+				Toast.makeText(getApplicationContext(), "Background changed", Toast.LENGTH_SHORT).show();
 				finish();
 				Intent i = new Intent(getApplicationContext(),SlideLockActivity.class);
 				startActivity(i);
@@ -235,7 +235,7 @@ public class BackGround extends Activity implements View.OnTouchListener
 				img7=false;
 				img8=false;
 				img9=false;
-				Toast.makeText(getApplicationContext(), "Background changed", 0).show();
+				Toast.makeText(getApplicationContext(), "Background changed", Toast.LENGTH_SHORT).show();
 				finish();
 				Intent i = new Intent(getApplicationContext(),SlideLockActivity.class);
 				startActivity(i);
@@ -256,7 +256,7 @@ public class BackGround extends Activity implements View.OnTouchListener
 				img7=true;
 				img8=false;
 				img9=false;
-				Toast.makeText(getApplicationContext(), "Background changed", 0).show();
+				Toast.makeText(getApplicationContext(), "Background changed", Toast.LENGTH_SHORT).show();
 				finish();
 				Intent i = new Intent(getApplicationContext(),SlideLockActivity.class);
 				startActivity(i);
@@ -277,7 +277,7 @@ public class BackGround extends Activity implements View.OnTouchListener
 				img7=false;
 				img8=true;
 				img9=false;
-				Toast.makeText(getApplicationContext(), "Background changed", 0).show();
+				Toast.makeText(getApplicationContext(), "Background changed", Toast.LENGTH_SHORT).show();
 				finish();
 				Intent i = new Intent(getApplicationContext(),SlideLockActivity.class);
 				startActivity(i);
@@ -298,7 +298,7 @@ public class BackGround extends Activity implements View.OnTouchListener
 				img7=false;
 				img8=false;
 				img9=true;
-				Toast.makeText(getApplicationContext(), "Background changed", 0).show();
+				Toast.makeText(getApplicationContext(), "Background changed", Toast.LENGTH_SHORT).show();
 				finish();
 				Intent i = new Intent(getApplicationContext(),SlideLockActivity.class);
 				startActivity(i);

@@ -329,13 +329,13 @@ public class PinLockActivity extends Activity implements View.OnTouchListener
 
 		if (pin.equals(pinText.getText().toString())) {
 
-			Toast.makeText(getApplicationContext(), "Unlocked", 0).show();
+			Toast.makeText(getApplicationContext(), "Unlocked", Toast.LENGTH_SHORT).show();
 			if (checkBoxValue) {
 				mp.start();
 			}
 			finish();
 		} else {
-			Toast.makeText(getApplicationContext(), "Wrong Pin Code", 0).show();
+			Toast.makeText(getApplicationContext(), "Wrong Pin Code", Toast.LENGTH_SHORT).show();
 		}
 
 	}
